@@ -13,7 +13,7 @@ internal class ObserveLocationCollector(
      * Forwards only when both coordinates are non-zero and no city is stored.
      */
     override suspend fun emit(value: Pair<Number, Number>) {
-        val currentCity = MMKV.defaultMMKV().decodeString(StringDecoder.huren("JBsVMxQcDiwbAy1I"))
+        val currentCity = MMKV.defaultMMKV().decodeString(StringDecoder.huren("IwsBIAQeDiwbAy1I"))
         // A stored city takes priority, so location updates are dropped once one exists.
         if (value.first.toDouble() != 0.0 && value.second.toDouble() != 0.0 && currentCity == null) collector.emit(
             value

@@ -1,0 +1,28 @@
+package com.torrerix.component.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.viewbinding.ViewBinding
+
+/** A fragment whose view is [binding]'s root; [onViewInflate] runs once that view exists. */
+abstract class BaseFragment<VB : ViewBinding> : Fragment() {
+
+    protected lateinit var binding: VB
+
+    abstract fun createViewBinding(): VB
+
+    abstract fun onViewInflate()
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = createViewBinding()
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onViewInflate()
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Receives a loaded config. */
+public interface ConfigCallback<T> {
+    void onSuccess(T config);
+}

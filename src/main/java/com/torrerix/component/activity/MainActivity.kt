@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.content.pm.PackageManager
+import android.graphics.drawable.Drawable
 import android.location.LocationListener
 import android.location.LocationManager
 import android.os.Bundle
@@ -13,6 +14,11 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.lifecycleScope
+import com.bumptech.glide.Glide
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 import com.torrerix.component.R
 import com.torrerix.component.fragment.PlanFragment
 import com.torrerix.component.fragment.ScanFragment
@@ -21,7 +27,6 @@ import com.torrerix.component.view.WeatherModule
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
-import unnamed.ImageLoader
 
 /** The start: the weather, the plans and the scan screen. */
 class MainActivity : FragmentActivity() {
@@ -59,8 +64,20 @@ class MainActivity : FragmentActivity() {
         lifecycleScope.launch {
             weatherModule.weather.filterNotNull().collect {
                 weatherText.text = "${it.text} ${it.temperature}° (${weatherModule.updateTime.value})"
-                ImageLoader.with(this@MainActivity).load(it.iconUrl)
-                    .onError(WeatherIconErrorLogger(it.text.orEmpty())).intoView(weatherIcon)
+                val onError = WeatherIconErrorLogger(it.text.orEmpty())
+                Glide.with(this@MainActivity).load(it.iconUrl).listener(object : RequestListener<Drawable> {
+                    override fun onLoadFailed(
+                        e: GlideException?, model: Any?, target: Target<Drawable>?, isFirstResource: Boolean,
+                    ): Boolean {
+                        onError(e ?: GlideException("Failed to load $model"))
+                        return false
+                    }
+
+                    override fun onResourceReady(
+                        resource: Drawable?, model: Any?, target: Target<Drawable>?,
+                        dataSource: DataSource?, isFirstResource: Boolean,
+                    ) = false
+                }).into(weatherIcon)
             }
         }
         registerReceiver(receiver, IntentFilter(ACTION_CITY), Context.RECEIVER_NOT_EXPORTED)

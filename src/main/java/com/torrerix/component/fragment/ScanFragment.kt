@@ -3,12 +3,12 @@ package com.torrerix.component.fragment
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.GradientDrawable
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.torrerix.component.ComponentApi
 import com.torrerix.component.data.ScanIdentifyData
 import com.torrerix.component.databinding.FragmentScanBinding
-import unnamed.ImageLoader
-import unnamed.ImageTarget
-import unnamed.ImageTransition
 import unnamed.StringDecoder
 
 class ScanFragment : BaseFragment<FragmentScanBinding>() {
@@ -41,18 +41,18 @@ class ScanFragment : BaseFragment<FragmentScanBinding>() {
     }
 
     private fun setBackgroundImg(url: String) {
-        ImageLoader
+        Glide
             .with(requireContext())
             .asDrawable()
             .load(url)
-            .intoTarget(object : ImageTarget<Drawable>() {
+            .into(object : CustomTarget<Drawable>() {
                 override fun onLoadCleared(placeholder: Drawable?) {
 
                 }
 
                 override fun onResourceReady(
                     resource: Drawable,
-                    transition: ImageTransition<in Drawable>?,
+                    transition: Transition<in Drawable>?,
                 ) {
                     binding.root.background = resource
                 }
@@ -101,12 +101,12 @@ class ScanFragment : BaseFragment<FragmentScanBinding>() {
             binding.textView38.text = scanIdentifyData.content ?: ""
         }
 
-        ImageLoader.with(requireContext()).load(IV1).intoView(binding.imageView)
-        ImageLoader.with(requireContext()).load(IV2).intoView(binding.imageView2)
-        ImageLoader.with(requireContext()).load(IV3).intoView(binding.imageView3)
-        ImageLoader.with(requireContext()).load(IV4).intoView(binding.imageView4)
-        ImageLoader.with(requireContext()).load(IV5).intoView(binding.imageView5)
-        ImageLoader.with(requireContext()).load(IV6).intoView(binding.imageView6)
+        Glide.with(requireContext()).load(IV1).into(binding.imageView)
+        Glide.with(requireContext()).load(IV2).into(binding.imageView2)
+        Glide.with(requireContext()).load(IV3).into(binding.imageView3)
+        Glide.with(requireContext()).load(IV4).into(binding.imageView4)
+        Glide.with(requireContext()).load(IV5).into(binding.imageView5)
+        Glide.with(requireContext()).load(IV6).into(binding.imageView6)
 
         binding.imageView.setOnClickListener {
             ComponentApi.jumpToActivity(

@@ -60,8 +60,6 @@ class ScanFragment : BaseFragment<FragmentScanBinding>() {
     }
 
     override fun onViewInflate() {
-        val binding = binding
-
         val scanIdentifyData = arguments?.getSerializable(StringDecoder.decode("")) as? ScanIdentifyData
 
         if (scanIdentifyData != null) {

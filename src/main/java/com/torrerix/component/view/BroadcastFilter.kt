@@ -11,6 +11,6 @@ internal class BroadcastFilter(
     private val upstream: Flow<Map<String, String>>
 ) : Flow<Map<String, String>> {
     override suspend fun collect(collector: FlowCollector<Map<String, String>>) {
-        upstream.collect(BroadcastFilterCollector(collector, this))
+        upstream.collect(BroadcastFilterCollector(collector))
     }
 }

@@ -4,8 +4,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import unnamed.StringDecoder
 
 internal class BroadcastFilterCollector(
-    private val collector: FlowCollector<Map<String, String>>,
-    outer: BroadcastFilter
+    private val collector: FlowCollector<Map<String, String>>
 ) : FlowCollector<Map<String, String>> {
 
     /**

@@ -5,8 +5,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import unnamed.StringDecoder
 
 internal class ObserveLocationCollector(
-    private val collector: FlowCollector<Pair<Number, Number>>,
-    outer: ObserveLocationFilter
+    private val collector: FlowCollector<Pair<Number, Number>>
 ) : FlowCollector<Pair<Number, Number>> {
 
     /**

@@ -10,6 +10,6 @@ internal class ObserveLocationFilter(
     private val upstream: Flow<Pair<Number, Number>>
 ) : Flow<Pair<Number, Number>> {
     override suspend fun collect(collector: FlowCollector<Pair<Number, Number>>) {
-        upstream.collect(ObserveLocationCollector(collector, this))
+        upstream.collect(ObserveLocationCollector(collector))
     }
 }
